@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 import com.btgfg.dfhmnn.fghuj.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.e_2;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
 import tai.mengzhu.circle.entity.TranslateVoiceModel;
 
 /**
- * Every item is bound with the left-side layout's ids, whatever its view type.
+ * Every item is bound with the same ids, which both bubble layouts share.
  */
 public class TranslateVoiceAdapter extends BaseQuickAdapter<TranslateVoiceModel, BaseViewHolder> {
 
@@ -26,24 +26,24 @@ public class TranslateVoiceAdapter extends BaseQuickAdapter<TranslateVoiceModel,
      * handle.
      */
     @Override
-    protected int s(int position) {
+    protected int getDefItemViewType(int position) {
         return getItem(position).getViewType();
     }
 
 
     /**
-     * Delegates to m for every view type, so item_translate_voice_left is the only layout used.
+     * The view type is the item's layout id, so each item inflates the bubble layout it names.
      */
     @Override
-    protected BaseViewHolder M(ViewGroup parent, int viewType) {
-        return m(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, viewType);
     }
 
     @Override
-    protected void i(BaseViewHolder holder, TranslateVoiceModel model) {
+    protected void convert(BaseViewHolder holder, TranslateVoiceModel model) {
         QMUILinearLayout layout = holder.getView(R.id.qll_item);
-        // Corner radius is 10 passed through e_2.a with the adapter's p() value.
-        layout.setRadius(e_2.a(p(), 10));
+        // Corner radius is 10dp in pixels.
+        layout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 10));
         holder.setText(R.id.tv_item1, model.getContent());
         holder.setText(R.id.tv_item2, model.getTranslation());
     }

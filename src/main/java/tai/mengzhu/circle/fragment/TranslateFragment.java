@@ -57,11 +57,14 @@ public final class TranslateFragment extends AdFragment {
             public void onClick(View v) {
                 TextView tv_left = (TextView) findCachedViewById(tai.mengzhu.circle.R.id.start_tv);
                 TextView tv_right = (TextView) findCachedViewById(tai.mengzhu.circle.R.id.end_tv);
-                // Swaps only the label texts; leftLanguage and rightLanguage stay unchanged, so
-                // the direction actually recognized still follows the radio button.
+                // Swaps the label texts and the languages together, so the dialog title and the
+                // direction recognized keep following the labels.
                 String temp = tv_left.getText().toString();
                 tv_left.setText(tv_right.getText().toString());
                 tv_right.setText(temp);
+                temp = leftLanguage;
+                leftLanguage = rightLanguage;
+                rightLanguage = temp;
                 dialogTitle = "说" + tv_left.getText().toString();
             }
         });

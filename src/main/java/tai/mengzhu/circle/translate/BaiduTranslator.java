@@ -2,12 +2,12 @@ package tai.mengzhu.circle.translate;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.h;
-
-import f.f.i.o;
-import f.f.i.q;
+import com.rxjava.rxlife.RxLife;
 
 import org.json.JSONObject;
+
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
 
 public class BaiduTranslator {
 
@@ -16,15 +16,15 @@ public class BaiduTranslator {
         // "sign".
         String salt = String.valueOf(System.currentTimeMillis());
         // sign = MD5(appid + query + salt + secret key)
-        q request = o.o("http://api.fanyi.baidu.com/api/trans/vip/translate")
-                .e("q", word).e("from", oldLanguage)
-                .e("to", translateLanguage).e("appid", "YOUR_APP_ID")
-                .e("salt", salt)
-                .e("sign", Md5Utils.md5("YOUR_APP_ID" + word + salt + "YOUR_SECRET_KEY"));
-        // The request is tied to the owner's lifecycle via h.c(activity).
-        request.d().g(h.c(activity)).a(new c.a.a.g.a<String>() {
+        RxHttp request = RxHttp.get("http://api.fanyi.baidu.com/api/trans/vip/translate")
+                .add("q", word).add("from", oldLanguage)
+                .add("to", translateLanguage).add("appid", "YOUR_APP_ID")
+                .add("salt", salt)
+                .add("sign", Md5Utils.md5("YOUR_APP_ID" + word + salt + "YOUR_SECRET_KEY"));
+        // The request is tied to the owner's lifecycle and answered on the main thread.
+        request.asString().to(RxLife.toMain(activity)).subscribe(new DisposableObserver<String>() {
             @Override
-            public void f(String result) {
+            public void onNext(String result) {
                 if (callback != null) {
                     try {
                         JSONObject resultObject = new JSONObject(result);
@@ -49,7 +49,7 @@ public class BaiduTranslator {
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
 

@@ -1,0 +1,22 @@
+package tai.mengzhu.circle;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Keeps the application context for code that has none of its own, such as AssetReader.
+ */
+public class App extends Application {
+
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

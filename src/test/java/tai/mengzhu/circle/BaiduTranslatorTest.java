@@ -23,9 +23,7 @@ import tai.mengzhu.circle.activity.MainActivity;
 import tai.mengzhu.circle.translate.BaiduTranslator;
 import tai.mengzhu.circle.translate.TranslateCallback;
 
-/**
- * The API's fixed URL reaches a local server that stands in for it as the JVM's HTTP proxy.
- */
+// The API's fixed URL reaches a local stand-in for it, set as the JVM's HTTP proxy.
 @RunWith(RobolectricTestRunner.class)
 public class BaiduTranslatorTest {
 

@@ -28,7 +28,7 @@ import tai.mengzhu.circle.translate.TranslateCallback;
  * options ask and prints the translate screen's views.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start implements TranslateCallback {
 
     @Test
     public void start() throws InterruptedException {
@@ -42,12 +42,16 @@ public class Start {
         }
         String say = System.getProperty("say");
         if (say != null) {
-            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             View mic = screen.findViewById(R.id.ib_voice_right);
-            mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            print(ShadowDialog.getLatestDialog().findViewById(R.id.tv_title), "record dialog: ");
             VoiceTranslateClient.hear(say.isEmpty() ? null : say);
-            mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            hold(mic);
+            if (ShadowDialog.getLatestDialog() == null) {
+                System.out.println("asks for " + shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+                if (System.getProperty("deny") == null) {
+                    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+                    hold(mic);
+                }
+            }
             System.out.println("tip: " + ShadowToast.getTextOfLatestToast());
         }
         idle();
@@ -59,19 +63,27 @@ public class Start {
         }
         String word = System.getProperty("translate");
         if (word != null) {
-            BaiduTranslator.translate(activity, word, "zh", "jp", new TranslateCallback() {
-                @Override
-                public void onSuccess(String message) {
-                    System.out.println("translation: " + message);
-                }
-
-                @Override
-                public void onFailure(String error) {
-                    System.out.println("translation failed: " + error);
-                }
-            });
+            BaiduTranslator.translate(activity, word, "zh", "jp", this);
             idle();
         }
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        System.out.println("translation: " + message);
+    }
+
+    @Override
+    public void onFailure(String error) {
+        System.out.println("translation failed: " + error);
+    }
+
+    private static void hold(View mic) {
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        if (ShadowDialog.getLatestDialog() != null) {
+            print(ShadowDialog.getLatestDialog().findViewById(R.id.tv_title), "record dialog: ");
+        }
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     private static void idle() throws InterruptedException {

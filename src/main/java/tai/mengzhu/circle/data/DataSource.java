@@ -10,8 +10,7 @@ import tai.mengzhu.circle.entity.TranslateVoiceModel;
 public class DataSource {
 
     /**
-     * The voice list's opening entries: Chinese speech on the left, Japanese on the right. The list
-     * is mutable, as the adapter appends each new result to it.
+     * The voice list's opening entries, in a list that the adapter appends to.
      */
     public static List<TranslateVoiceModel> getTranslateVoiceList() {
         List<TranslateVoiceModel> list = new ArrayList<>();

@@ -96,6 +96,7 @@ public final class TranslateFragment extends AdFragment {
                             PermissionRequester.request(TranslateFragment.this, "用于录音翻译", new PermissionCallback(), Manifest.permission.RECORD_AUDIO);
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // Stops recognition only when a dialog was opened on this press, so an up
                         // event after a permission prompt does nothing.
@@ -161,8 +162,7 @@ public final class TranslateFragment extends AdFragment {
         translator.setListener(new VoiceTranslateListener() {//【语音识别和语音翻译的监听回调】
             @Override
             public void onResult(int code, VoiceTranslateResult result) {
-                // Only code 0 is handled; any other outer code is ignored with no message to the
-                // user.
+                // A non-zero outer code is a failure of the service and gets the tip too.
                 if (code == 0) {
                     if (result.getErrorCode() == 0) {//【翻译识别成功】
                         TranslateVoiceModel translateVoiceModel;
@@ -187,6 +187,8 @@ public final class TranslateFragment extends AdFragment {
                         // The tip is attached to the ad container view.
                         showErrorTip(findCachedViewById(tai.mengzhu.circle.R.id.fl_content), "识别失败！");
                     }
+                } else {
+                    showErrorTip(findCachedViewById(tai.mengzhu.circle.R.id.fl_content), "识别失败！");
                 }
             }
         });

@@ -4,7 +4,7 @@
 set -e
 cd target
 rm -rf lib gen && mkdir -p lib gen classes test-classes/com/android/tools
-res=() packages=tai.mengzhu.circle
+res=() packages=
 for aar in aar/*.aar; do
     lib=lib/$(basename "$aar" .aar)
     mkdir "$lib" && (cd "$lib" && jar xf "../../$aar")

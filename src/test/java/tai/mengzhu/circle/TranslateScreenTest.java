@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.btgfg.dfhmnn.fghuj.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

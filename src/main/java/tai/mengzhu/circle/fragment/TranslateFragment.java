@@ -52,11 +52,11 @@ public final class TranslateFragment extends AdFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupClickListeners() {
-        findCachedViewById(tai.mengzhu.circle.R.id.qv_exchange).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.qv_exchange).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv_left = (TextView) findCachedViewById(tai.mengzhu.circle.R.id.start_tv);
-                TextView tv_right = (TextView) findCachedViewById(tai.mengzhu.circle.R.id.end_tv);
+                TextView tv_left = (TextView) findCachedViewById(R.id.start_tv);
+                TextView tv_right = (TextView) findCachedViewById(R.id.end_tv);
                 // Swaps the label texts and the languages together, so the dialog title and the
                 // direction recognized keep following the labels.
                 String temp = tv_left.getText().toString();
@@ -71,7 +71,7 @@ public final class TranslateFragment extends AdFragment {
 
         // Returning true consumes the down event so the matching up event reaches this listener
         // and ends recording.
-        findCachedViewById(tai.mengzhu.circle.R.id.ib_voice_right).setOnTouchListener(new View.OnTouchListener() {
+        findCachedViewById(R.id.ib_voice_right).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
@@ -80,7 +80,7 @@ public final class TranslateFragment extends AdFragment {
                         // to press again once it is granted.
                         if (PermissionChecker.isGranted(mContext, Manifest.permission.RECORD_AUDIO)) {
                             showRecordDialog();                      //语音转换中的动画
-                            RadioButton rb_translate_voice2 = (RadioButton) findCachedViewById(tai.mengzhu.circle.R.id.rb_translate_voice2);
+                            RadioButton rb_translate_voice2 = (RadioButton) findCachedViewById(R.id.rb_translate_voice2);
                             // The checked radio button reverses direction: recognize rightLanguage
                             // and translate into leftLanguage.
                             if (rb_translate_voice2.isChecked()) {
@@ -119,7 +119,7 @@ public final class TranslateFragment extends AdFragment {
 
     private void scrollToBottom() {
         if (voiceAdapter != null) {
-            RecyclerView recycler_translate_voice = (RecyclerView) findCachedViewById(tai.mengzhu.circle.R.id.recycler_translate_voice);
+            RecyclerView recycler_translate_voice = (RecyclerView) findCachedViewById(R.id.recycler_translate_voice);
             // An empty adapter gives position -1 here.
             recycler_translate_voice.scrollToPosition(voiceAdapter.getItemCount() - 1);
         }
@@ -134,8 +134,8 @@ public final class TranslateFragment extends AdFragment {
         // on release.
         voiceDialog = new Dialog(mContext, R.style.CustomDialog);
         voiceDialog.setContentView(R.layout.dialog_voice);
-        ((TextView) voiceDialog.findViewById(tai.mengzhu.circle.R.id.tv_title)).setText(dialogTitle);
-        Glide.with(this).load(R.mipmap.ic_record_gif).into((ImageView) voiceDialog.findViewById(tai.mengzhu.circle.R.id.iv_record));
+        ((TextView) voiceDialog.findViewById(R.id.tv_title)).setText(dialogTitle);
+        Glide.with(this).load(R.mipmap.ic_record_gif).into((ImageView) voiceDialog.findViewById(R.id.iv_record));
         voiceDialog.show();
     }
 
@@ -148,12 +148,12 @@ public final class TranslateFragment extends AdFragment {
     @Override
     protected void initView() {
         super.initView();
-        loadAd((FrameLayout) findCachedViewById(tai.mengzhu.circle.R.id.fl_content));
+        loadAd((FrameLayout) findCachedViewById(R.id.fl_content));
         setupClickListeners();
 
         // The list starts from DataSource's entries, and new results are appended after them.
         voiceAdapter = new TranslateVoiceAdapter(DataSource.getTranslateVoiceList());
-        RecyclerView recycler_translate_voice = (RecyclerView) findCachedViewById(tai.mengzhu.circle.R.id.recycler_translate_voice);
+        RecyclerView recycler_translate_voice = (RecyclerView) findCachedViewById(R.id.recycler_translate_voice);
         recycler_translate_voice.setLayoutManager(new LinearLayoutManager(mContext));//布局管理器
         recycler_translate_voice.setAdapter(voiceAdapter);//设置适配器
 
@@ -185,10 +185,10 @@ public final class TranslateFragment extends AdFragment {
                         String error = "语音翻译出错 错误码：" + result.getErrorCode() + " 错误信息：" + result.getErrorMessage();
                         System.out.println(error);
                         // The tip is attached to the ad container view.
-                        showErrorTip(findCachedViewById(tai.mengzhu.circle.R.id.fl_content), "识别失败！");
+                        showErrorTip(findCachedViewById(R.id.fl_content), "识别失败！");
                     }
                 } else {
-                    showErrorTip(findCachedViewById(tai.mengzhu.circle.R.id.fl_content), "识别失败！");
+                    showErrorTip(findCachedViewById(R.id.fl_content), "识别失败！");
                 }
             }
         });
